@@ -64,10 +64,10 @@ public class CropperView extends View {
 			}
 		}
 
-		// Create our new width, height and our bitmap
+		// Create our new width, height and our bitmap; the bounds are inclusive
 
-		int newWidth = rightX - leftX;
-		int newHeight = bottomY - topY;
+		int newWidth = rightX - leftX + 1;
+		int newHeight = bottomY - topY + 1;
 
 		// A fully transparent bitmap keeps the inverted bounds, gives non-positive sizes, and
 		// falls through to returning the original.

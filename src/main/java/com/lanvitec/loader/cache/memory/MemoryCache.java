@@ -1,0 +1,7 @@
+package com.lanvitec.loader.cache.memory;
+
+/**
+ * Keeps decoded images in memory.
+ */
+public interface MemoryCache {
+}

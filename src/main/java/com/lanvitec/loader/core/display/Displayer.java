@@ -1,0 +1,7 @@
+package com.lanvitec.loader.core.display;
+
+/**
+ * Shows loaded images.
+ */
+public interface Displayer {
+}

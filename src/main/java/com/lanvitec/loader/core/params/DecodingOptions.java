@@ -1,0 +1,7 @@
+package com.lanvitec.loader.core.params;
+
+/**
+ * Options handed to the decoder.
+ */
+public class DecodingOptions {
+}

@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 
 import com.galtedor.photoplanetlwp.utils.PrefsHelper;
 
@@ -110,8 +109,7 @@ public class CropperActivityTest {
 	public void doneSavesTheTrimmedBandAndCloses() throws Exception {
 		CropperActivity activity = start(stripes());
 		int bandWidth = activity.cropperView.getBitmap().getWidth() / 2 * 2;
-		ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		root.getChildAt(1).performClick();
+		MainActivityTest.clickButton(activity, 1);
 		runTasks();
 
 		File saved = new File(Environment.getExternalStorageDirectory()

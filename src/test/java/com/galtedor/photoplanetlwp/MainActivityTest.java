@@ -38,7 +38,7 @@ public class MainActivityTest {
 		return ((BitmapDrawable) image.getDrawable()).getBitmap();
 	}
 
-	private static void clickButton(Activity activity, int index) {
+	static void clickButton(Activity activity, int index) {
 		ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		root.getChildAt(index).performClick();
 	}

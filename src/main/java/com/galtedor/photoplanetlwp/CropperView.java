@@ -131,12 +131,13 @@ public class CropperView extends View {
 			touchY = event.getY();
 			// The band always spans the full image width and is centred vertically on the finger,
 			// handleSize tall.
-			cropRect.set(imageRect.left, (int) touchY - handleSize / 2,
+			Rect band = new Rect(imageRect.left, (int) touchY - handleSize / 2,
 					imageRect.right, (int) touchY + handleSize / 2);
-			// Redraws only while the band lies inside the image; cropRect itself is updated either
-			// way, so the next draw shows it.
-			if (imageRect.contains(cropRect))
+			// Moves and redraws the band only while it lies inside the image.
+			if (imageRect.contains(band)) {
+				cropRect.set(band);
 				invalidate();
+			}
 			break;
 		case MotionEvent.ACTION_DOWN:
 			break;

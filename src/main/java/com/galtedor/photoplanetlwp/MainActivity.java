@@ -40,6 +40,8 @@ public class MainActivity extends Activity {
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				wallpaperImage.setImageBitmap(BitmapFactory.decodeResource(
+						getResources(), R.drawable.s3));
 			}
 		}
 	}

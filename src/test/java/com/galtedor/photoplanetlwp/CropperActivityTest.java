@@ -103,6 +103,8 @@ public class CropperActivityTest {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, blueMiddle, 0));
 		assertBand(view.getCroppedBitmap(), Color.BLUE);
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, top, 0));
+		assertBand(view.getCroppedBitmap(), Color.BLUE);
 	}
 
 	@Test
@@ -122,5 +124,19 @@ public class CropperActivityTest {
 		assertEquals(saved.getPath(), PrefsHelper.getImagePath(activity));
 		assertFalse(PrefsHelper.isLocal(activity));
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void failedSaveKeepsTheScreenAndTheStoredPath() throws Exception {
+		CropperActivity activity = start(stripes());
+		File taken = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.cropped_image_path));
+		taken.getParentFile().mkdirs();
+		taken.createNewFile();
+		MainActivityTest.clickButton(activity, 1);
+		runTasks();
+
+		assertEquals("Saving Failed", ShadowToast.getTextOfLatestToast());
+		assertEquals("", PrefsHelper.getImagePath(activity));
+		assertFalse(activity.isFinishing());
 	}
 }

@@ -1,6 +1,7 @@
 package com.galtedor.photoplanetlwp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -43,6 +44,8 @@ public class ImageRulesTest {
 		File picture = Pictures.write(folder.newFile("big.png"), Pictures.stripes(800, 400, Color.GREEN),
 				Bitmap.CompressFormat.PNG);
 		Bitmap decoded = ImageUtils.decodeSampledBitmap(picture.getPath(), 300, 100);
+		for (File open : new File("/proc/self/fd").listFiles())
+			assertNotEquals(picture.getCanonicalPath(), open.getCanonicalPath());
 		assertEquals(200, decoded.getWidth());
 		assertEquals(100, decoded.getHeight());
 	}

@@ -56,6 +56,9 @@ public class MainActivityTest {
 		shown = preview(Robolectric.setupActivity(MainActivity.class));
 		assertEquals(40, shown.getWidth());
 		assertEquals(Color.RED, shown.getPixel(20, 10));
+
+		picture.delete();
+		assertEquals(64, preview(Robolectric.setupActivity(MainActivity.class)).getWidth());
 	}
 
 	@Test

@@ -55,10 +55,20 @@ public class PhotoWallpaperServiceTest {
 				Bitmap.CompressFormat.PNG);
 		PrefsHelper.setImagePath(service, picture.getPath());
 		background.runAll();
+		assertEquals(64, sphere.texture.bitmap.getWidth());
 		looper.idle();
 		assertEquals(1, engine.renderer.scene.size());
 		Bitmap texture = engine.renderer.scene.get(0).texture.bitmap;
 		assertEquals(40, texture.getWidth());
 		assertEquals(Color.RED, texture.getPixel(20, 10));
+	}
+
+	@Test
+	public void missingStoredPictureShowsThePackagedOne() {
+		PhotoWallpaperService service = Robolectric.buildService(PhotoWallpaperService.class).create().get();
+		PrefsHelper.setImagePath(service, "/no/such/picture.png");
+		Wallpaper.RendererEngine engine = (Wallpaper.RendererEngine) service.onCreateEngine();
+		engine.onSurfaceCreated(null);
+		assertEquals(64, engine.renderer.scene.get(0).texture.bitmap.getWidth());
 	}
 }

@@ -60,11 +60,10 @@ public class PhotoWallpaperRenderer extends c implements
 					bitmap = ImageUtils.decodeSampledBitmap(PrefsHelper.getImagePath(b_3), screenWidth,screenHeight);
 				}
 			} catch (FileNotFoundException e) {
-				// On a missing file the previous bitmap is kept and still handed to refresh().
+				// On a missing file the previous bitmap is kept; the task's refresh() on the UI thread
+				// hands it on.
 				e.printStackTrace();
 			}
-
-			refresh();
 		}
 	}
 
@@ -127,6 +126,8 @@ public class PhotoWallpaperRenderer extends c implements
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			// A stored picture that is gone leaves the packaged image in its place.
+			bitmap = BitmapFactory.decodeResource(b_3.getResources(), R.drawable.s3) ;
 		}
 		f material = new f();
 		mesh = new rajawali.g.c(1f, 25, 25);

@@ -24,7 +24,9 @@ public class ImageUtils {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		// Reads only the dimensions so the sample size can be chosen without allocating pixels.
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+		FileInputStream stream = new FileInputStream(file);
+		BitmapFactory.decodeStream(stream, null, options);
+		closeQuietly(stream);
 
 		int rotation = 0;
 
@@ -72,7 +74,9 @@ public class ImageUtils {
 			opts.inSampleSize = sampleSize;
 			// The file is opened a second time because the bounds pass already consumed the first
 			// stream.
-			Bitmap b = BitmapFactory.decodeStream(new FileInputStream(file), null, opts);
+			stream = new FileInputStream(file);
+			Bitmap b = BitmapFactory.decodeStream(stream, null, opts);
+			closeQuietly(stream);
 			
 		if (rotation != 0) {
 			Matrix matrix = new Matrix();
@@ -87,6 +91,13 @@ public class ImageUtils {
 
 		return b;
 	}
+
+	private static void closeQuietly(FileInputStream stream) {
+		try {
+			stream.close();
+		} catch (IOException e) {
+		}
+	}
 	
 	public static String getRealPathFromUri(Context context, Uri contentUri) {
 	    Cursor cursor = null;
@@ -96,7 +107,7 @@ public class ImageUtils {
 	        // With no content provider result, the URI's own path is returned as the file path.
 	        if(cursor==null) return contentUri.getPath();
 	        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-	        cursor.moveToFirst();
+	        if (!cursor.moveToFirst()) return null;
 	        return cursor.getString(column_index);
 	    } finally {
 	        if (cursor != null) {

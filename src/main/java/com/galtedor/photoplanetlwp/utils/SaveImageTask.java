@@ -47,6 +47,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			savedPath = null;
 		}
 
 		// The bitmap is recycled after saving, so the caller must not use it again.
@@ -67,6 +68,11 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		if (progressDialog.isShowing())
 			progressDialog.dismiss();
+		// A failed write keeps the screen open and the stored path as it was.
+		if (savedPath == null) {
+			Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		Toast.makeText(context, "Saved Successfully", Toast.LENGTH_SHORT)
 				.show();
 		// Reports the saved path to the context that started the save.

@@ -40,11 +40,11 @@ public class PhotoWallpaperRenderer extends c implements
 		super(context);
 		b_3 = context;
 		SharedPreferences prefs = b_3.getSharedPreferences(PrefConstants.prefName,
-				0);
+				Context.MODE_PRIVATE);
 		// Listens to both preference files, so a change in either reloads the image.
 		prefs.registerOnSharedPreferenceChangeListener(this);
 		SharedPreferences pathPrefs = b_3
-				.getSharedPreferences(context.getString(R.string.app_name), 0);
+				.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
 		pathPrefs.registerOnSharedPreferenceChangeListener(this);
         a(60);
 	}

@@ -32,18 +32,18 @@ public class ImageUtils {
 
 		try {
 			ExifInterface exifInterface = new ExifInterface(filePath);
-			// Missing orientation data defaults to 1, meaning no rotation.
+			// Missing orientation data defaults to normal, meaning no rotation.
 			int orientation = exifInterface.getAttributeInt(
-					ExifInterface.TAG_ORIENTATION, 1);
+					ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
 			switch (orientation) {
-			case 6:
+			case ExifInterface.ORIENTATION_ROTATE_90:
 				rotation = 90;
 				break;
-			case 3:
+			case ExifInterface.ORIENTATION_ROTATE_180:
 				rotation = 180;
 				break;
-			case 8:
+			case ExifInterface.ORIENTATION_ROTATE_270:
 				rotation = 270;
 				break;
 			default:

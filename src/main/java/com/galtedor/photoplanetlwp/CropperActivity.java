@@ -38,7 +38,7 @@ public class CropperActivity extends Activity implements PathSelectionListener {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_effect);
-		cropperView = (CropperView) findViewById(R.id.effectView);
+		cropperView = findViewById(R.id.effectView);
 
 		Intent intent = getIntent();
 

@@ -72,9 +72,8 @@ public class CropperView extends View {
 		// A fully transparent bitmap keeps the inverted bounds, gives non-positive sizes, and
 		// falls through to returning the original.
 		if ((newWidth > 0) && (newHeight > 0)) {
-			Bitmap newBitmap = Bitmap.createBitmap(bitmap, leftX, topY,
+			return Bitmap.createBitmap(bitmap, leftX, topY,
 					newWidth, newHeight);
-			return newBitmap;
 		} else {
 			return bitmap;
 		}
@@ -102,9 +101,7 @@ public class CropperView extends View {
 		croppedCanvas.clipRect(cropRect);
 		croppedCanvas.drawBitmap(scaledBitmap, null, imageRect, null);
 
-		scaledCroppedBitmap = trimBitmap(scaledCroppedBitmap);
-
-		return scaledCroppedBitmap;
+		return trimBitmap(scaledCroppedBitmap);
 	}
 
 	@Override

@@ -53,5 +53,5 @@ class LoadBitmapTask extends AsyncTask<String, Void, Bitmap> {
 		// Not cancelable, so the user cannot interact with the cropper before the bitmap is set.
 		progressDialog.setCancelable(false);
 		progressDialog.show();
-	};
+	}
 }

@@ -2,7 +2,6 @@ package com.galtedor.photoplanetlwp;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,7 +22,6 @@ public class MainActivity extends Activity {
 
 	private void showSavedWallpaper() {
 		String imagePath = PrefsHelper.getImagePath(this);
-		Bitmap wallpaperBitmap;
 		Display display = getWindowManager().getDefaultDisplay();
 		int screenWidth = display.getWidth();
 		int screenHeight = display.getHeight();
@@ -34,9 +32,8 @@ public class MainActivity extends Activity {
 					getResources(), R.drawable.s3));
 		else {
 			try {
-				wallpaperBitmap = ImageUtils.decodeSampledBitmap(imagePath,
-						screenWidth, screenHeight);
-				wallpaperImage.setImageBitmap(wallpaperBitmap);
+				wallpaperImage.setImageBitmap(ImageUtils.decodeSampledBitmap(imagePath,
+						screenWidth, screenHeight));
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -47,7 +44,7 @@ public class MainActivity extends Activity {
 	}
 
 	private void initViews() {
-		wallpaperImage = (ImageView) findViewById(R.id.imageview_wall);
+		wallpaperImage = findViewById(R.id.imageview_wall);
 	}
 
 	@Override

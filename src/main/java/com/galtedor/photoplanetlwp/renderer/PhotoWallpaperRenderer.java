@@ -151,8 +151,7 @@ public class PhotoWallpaperRenderer extends c implements
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
 			String key) {
 		// Any key change, not only the image path, starts a reload.
-		LoadImageTask loaderTask = new LoadImageTask(this, key);
-		loaderTask.execute();
+		new LoadImageTask(this, key).execute();
 	}
 
 	@Override

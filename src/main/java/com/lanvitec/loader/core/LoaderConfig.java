@@ -93,7 +93,6 @@ public final class LoaderConfig {
 		// display, width becomes 1080.
 		int width = maxWidth <= 0 ? displayMetrics.widthPixels : maxWidth;
 		int height = maxHeight <= 0 ? displayMetrics.heightPixels : maxHeight;
-		ImageSize imageSize = new ImageSize(width, height);
-		return imageSize;
+		return new ImageSize(width, height);
 	}
 }

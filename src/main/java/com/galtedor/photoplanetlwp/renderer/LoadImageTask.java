@@ -6,18 +6,18 @@ import android.os.AsyncTask;
  * Runs loadImage off the UI thread, then calls refresh on the UI thread once decoding is done.
  */
 class LoadImageTask extends AsyncTask<String, Void, String> {
-	final String path;
+	final String key;
 	final PhotoWallpaperRenderer owner;
 
-	LoadImageTask(PhotoWallpaperRenderer aOwner, String iPath) {
+	LoadImageTask(PhotoWallpaperRenderer aOwner, String aKey) {
 		owner = aOwner;
-		path = iPath;
+		key = aKey;
 	}
 
 	protected String applyPath(String... params) {
 		// The key passed to the constructor is sent along here, but loadImage reads the path from
 		// preferences instead.
-		owner.loadImage(path);
+		owner.loadImage(key);
 		return null;
 	}
 

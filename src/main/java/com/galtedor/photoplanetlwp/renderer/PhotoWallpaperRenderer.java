@@ -49,7 +49,7 @@ public class PhotoWallpaperRenderer extends c implements
         a(60);
 	}
 
-	void loadImage(String dirPath) {
+	void loadImage(String key) {
 		// Only reloads when an image path is stored; with an empty path the bundled drawable set
 		// up in a() stays in place.
 		if (!PrefsHelper.getImagePath(b_3).matches("")) {
